@@ -5,4 +5,4 @@ import com.getcapacitor.BridgeActivity;
 /**
  * Capacitor's BridgeActivity hosts the web view; this class overrides nothing.
  */
-public class  MainActivity extends BridgeActivity {}
+public class MainActivity extends BridgeActivity {}
